@@ -176,12 +176,12 @@ public class RingtoneCardRecyclerViewAdapter extends RecyclerView.Adapter<Ringto
             holder.tvTitle.setBackgroundColor(ContextCompat.getColor(context, R.color.title_ringtone_background));
         }
 
-        // For example, 125000 ms shows as 02:05. Minutes wrap at 60, so 3725000 ms also shows as
-        // 02:05. A duration of zero or less hides the field.
+        // For example, 125000 ms shows as 02:05. Minutes don't wrap at 60, so 3725000 ms shows as
+        // 62:05. A duration of zero or less hides the field.
         if (ringtone.getDuration() > 0) {
 
             int seconds = (int)(ringtone.getDuration() / 1000) % 60 ;
-            int minutes = (int)((ringtone.getDuration() / (1000*60)) % 60);
+            int minutes = (int)(ringtone.getDuration() / (1000*60));
             holder.tvDuration.setVisibility(View.VISIBLE);
             holder.tvDuration.setText(String.format(Locale.US, "%02d:%02d", minutes, seconds));
         } else {
