@@ -57,16 +57,21 @@ public class MainActivityTest {
         list = (RecyclerView) activity.findViewById(R.id.rvRingtones);
     }
 
-    // Lets Picasso's loads and the list's layout reach the main thread first.
-    private View row(int position, int id) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private View row(int position, int id) {
+        shadowOf(getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    private void assertShows(int position, int playerImage, int titleColour) throws InterruptedException {
+    // Picasso loads on its own threads and answers through the main looper as its clock moves.
+    private View loaded(int position, int id) throws InterruptedException {
+        for (int i = 0; i < 100 && ((ImageView) row(position, R.id.ivRingtone)).getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return row(position, id);
+    }
+
+    private void assertShows(int position, int playerImage, int titleColour) {
         assertEquals(playerImage, shadowOf(((ImageButton) row(position, R.id.ibPlayer)).getDrawable()).getCreatedFromResId());
         assertEquals(activity.getResources().getColor(titleColour), ((ColorDrawable) row(position, R.id.tvTitle).getBackground()).getColor());
     }
@@ -79,14 +84,14 @@ public class MainActivityTest {
     public void browseShowsCards() throws InterruptedException {
         assertEquals(3, columns());
         assertEquals("Bell", ((TextView) row(0, R.id.tvTitle)).getText().toString());
-        assertNotNull(((ImageView) row(0, R.id.ivRingtone)).getDrawable());
+        assertNotNull(((ImageView) loaded(0, R.id.ivRingtone)).getDrawable());
         assertEquals(View.INVISIBLE, row(1, R.id.ivRingtone).getVisibility());
         assertShows(0, R.drawable.ic_play_arrow_72dp, R.color.title_ringtone_background);
     }
 
     @Test
     public void playStopsAnyOtherAndSecondTapStops() throws InterruptedException {
-        row(0, R.id.ibPlayer).performClick();
+        loaded(0, R.id.ibPlayer).performClick();
         assertTrue(players.get(0).isPlaying());
         assertShows(0, R.drawable.ic_stop_black_72dp, R.color.title_ringtone_actif_background);
         assertEquals("62:05", ((TextView) row(0, R.id.tvDuration)).getText().toString());
@@ -115,7 +120,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void optionTogglesRepeat() throws InterruptedException {
+    public void optionTogglesRepeat() {
         row(0, R.id.ibOption).performClick();
         assertEquals(View.VISIBLE, row(0, R.id.ivRepeat).getVisibility());
         row(0, R.id.ibPlayer).performClick();
@@ -126,7 +131,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void playlistPlaysRowsFromLastRingtoneOnward() throws InterruptedException {
+    public void playlistPlaysRowsFromLastRingtoneOnward() {
         new Setting_preference(activity).updateLastRingtone(2);
         activity.findViewById(R.id.btnPlaylist).performClick();
         assertEquals(1, columns());
@@ -143,7 +148,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void destroyStopsPlayer() throws InterruptedException {
+    public void destroyStopsPlayer() {
         row(0, R.id.ibPlayer).performClick();
         controller.destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
