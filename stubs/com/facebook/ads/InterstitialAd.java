@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's InterstitialAd, an ad service that is not rebuilt here:
-// loadAd() answers at once with onAdLoaded, and show() logs that the ad shows.
+// loadAd() answers at once with onAdLoaded, show() logs that the ad shows, and destroy() lets
+// go of the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -24,5 +25,9 @@ public class InterstitialAd implements Ad {
     public void show() {
         Log.i("FacebookAds", "interstitial shows: " + placementId);
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -170,4 +170,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialFacebook != null) {
+            interstitialFacebook.destroy();
+        }
+        super.onDestroy();
+    }
+
 }
