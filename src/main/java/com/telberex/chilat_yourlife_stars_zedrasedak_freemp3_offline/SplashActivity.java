@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                 // Checking for a handler before starting avoids ActivityNotFoundException; with no
                 // handler only an error toast appears.
-                Intent intentAbout = new Intent("android.intent.action.VIEW");
+                Intent intentAbout = new Intent(Intent.ACTION_VIEW);
                 Uri uriAbout = Uri.parse("https://play.google.com/store/apps/details?id="+
                         "com.telberex.chilat_yourlife_stars_zedrasedak_freemp3_offline");
                 intentAbout.setData(uriAbout);
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 bundle = new Bundle();
                 mFirebaseAnalytics.logEvent("privacy_button", bundle);
 
-                Intent intentAbout = new Intent("android.intent.action.VIEW");
+                Intent intentAbout = new Intent(Intent.ACTION_VIEW);
                 Uri uriAbout = Uri.parse("http://privacy-policy.example");
                 intentAbout.setData(uriAbout);
                 if (getPackageManager().queryIntentActivities(intentAbout, 0).size() > 0) {

@@ -14,7 +14,7 @@ public class Setting_preference {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     private static final String PREF_NAME = "com.example.music_offline";
@@ -25,7 +25,7 @@ public class Setting_preference {
     // Constructor
     public Setting_preference(Context context) {
         this._context = context;
-        // Mode 0 equals Context.MODE_PRIVATE, so only this app can read the file.
+        // Only this app can read the file.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
