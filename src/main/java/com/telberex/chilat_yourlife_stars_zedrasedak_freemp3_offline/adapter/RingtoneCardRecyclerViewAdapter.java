@@ -65,9 +65,7 @@ public class RingtoneCardRecyclerViewAdapter extends RecyclerView.Adapter<Ringto
         } else {
             convertView = inflater.inflate(R.layout.main_card_row, parent, false);
         }
-        ViewHolder viewHolder = new ViewHolder(convertView);
-
-        return viewHolder;
+        return new ViewHolder(convertView);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -180,8 +178,8 @@ public class RingtoneCardRecyclerViewAdapter extends RecyclerView.Adapter<Ringto
         // 62:05. A duration of zero or less hides the field.
         if (ringtone.getDuration() > 0) {
 
-            int seconds = (int)(ringtone.getDuration() / 1000) % 60 ;
-            int minutes = (int)(ringtone.getDuration() / (1000*60));
+            int seconds = ringtone.getDuration() / 1000 % 60 ;
+            int minutes = ringtone.getDuration() / (1000*60);
             holder.tvDuration.setVisibility(View.VISIBLE);
             holder.tvDuration.setText(String.format(Locale.US, "%02d:%02d", minutes, seconds));
         } else {
