@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     private Bundle bundle;
     private  PlusOneButton mPlusOneButton;
     private boolean mIsButtonPressed = false;
-    private InterstitialAd interstitialAdomb;
+    private InterstitialAd interstitialAdMob;
 
 
 
@@ -83,11 +83,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 bundle = new Bundle();
                 mFirebaseAnalytics.logEvent("privacy_button", bundle);
 
-                Intent intentAbout = new Intent(Intent.ACTION_VIEW);
-                Uri uriAbout = Uri.parse("http://privacy-policy.example");
-                intentAbout.setData(uriAbout);
-                if (getPackageManager().queryIntentActivities(intentAbout, 0).size() > 0) {
-                    startActivity(intentAbout);
+                Intent intentPrivacy = new Intent(Intent.ACTION_VIEW);
+                Uri uriPrivacy = Uri.parse("http://privacy-policy.example");
+                intentPrivacy.setData(uriPrivacy);
+                if (getPackageManager().queryIntentActivities(intentPrivacy, 0).size() > 0) {
+                    startActivity(intentPrivacy);
                 } else {
                     Toast.makeText(SplashActivity.this, getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
